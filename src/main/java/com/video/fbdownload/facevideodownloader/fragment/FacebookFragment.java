@@ -87,7 +87,7 @@ public class FacebookFragment extends Fragment {
 
     private void initViews() {
 
-        if (SharePrefs.getInstance(activity).getBoolean(SharePrefs.ISSHOWBROWSE)) {
+        if (Boolean.TRUE.equals(SharePrefs.getInstance(activity).getBoolean(SharePrefs.ISSHOWBROWSE))) {
             binding.swipeToRefresh.setVisibility(View.GONE);
             binding.LLViewBrowse.setVisibility(View.VISIBLE);
         } else {
