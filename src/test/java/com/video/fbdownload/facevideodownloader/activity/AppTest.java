@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowDownloadManager.ShadowRequest;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,9 +48,15 @@ public abstract class AppTest {
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The request of the download enqueued last (the shadow counts them from 0 in each test). */
+    ShadowRequest latestDownload() {
+        ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
+        return manager.getRequestCount() == 0 ? null : shadowOf(manager.getRequest(manager.getRequestCount() - 1));
     }
 
     Intent nextStarted() {
