@@ -3,22 +3,24 @@ package com.video.fbdownload.facevideodownloader.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatDelegate;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowDownloadManager.ShadowRequest;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: the app started as a user starts it, and time on the main thread. */
@@ -26,18 +28,23 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    /** The night mode outlives a test as it outlives an activity: a new process starts without it. */
+    static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Closes the test's screens: AppCompat recreates every live screen when night mode changes. */
     @After
-    public void dayModeAsInANewProcess() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    public void closeScreens() {
+        screens.forEach(ActivityController::destroy);
+        screens.clear();
     }
 
     static MainActivity start(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return open(MainActivity.class, intent);
     }
 
-    static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     static void idle(long millis) {
