@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity
     boolean doubleBackToExitPressedOnce = false;
     String[] permissions= new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private ClipboardManager clipBoard;
+    private ClipboardListener clipListener;
     String CopyValue = "";
 
     SharePrefs sharePrefs;
@@ -98,7 +99,8 @@ public class MainActivity extends AppCompatActivity
         // Must be assigned before the extras loop below, because PasteText reads clipBoard.
         clipBoard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
 
-        // A shared EXTRA_TEXT sets CopyValue, and any other extra key falls back to the clipboard.
+        // A shared EXTRA_TEXT sets CopyValue; without one, any other extra key falls back to the
+        // clipboard.
         // CopyValue must be settled before setupViewPager, since HomeFragment.newInstance receives
         // it only once.
         if(activity.getIntent().getExtras() != null)
@@ -109,7 +111,7 @@ public class MainActivity extends AppCompatActivity
                 {
                     CopyValue = activity.getIntent().getExtras().getString(key);
                 }
-                else
+                else if (!activity.getIntent().hasExtra(Intent.EXTRA_TEXT))
                 {
                     PasteText();
                 }
@@ -122,9 +124,10 @@ public class MainActivity extends AppCompatActivity
 
         if (clipBoard != null)
         {
-            // Notifies only when auto-download is off. Any failure here is caught and only logged,
-            // whether from an empty clip, null text or a missing preference.
-            clipBoard.addPrimaryClipChangedListener(new ClipboardListener()
+            // Notifies only when auto-download is off, until onDestroy removes the listener. Any
+            // failure here is caught and only logged, whether from an empty clip, null text or a
+            // missing preference.
+            clipBoard.addPrimaryClipChangedListener(clipListener = new ClipboardListener()
             {
                 @Override
                 public void onPrimaryClipChanged()
@@ -237,6 +240,7 @@ public class MainActivity extends AppCompatActivity
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                             Intent intent = new Intent(activity,MainActivity.class);
                             startActivity(intent);
+                            finish();
                         }
                         else
                         {
@@ -245,6 +249,7 @@ public class MainActivity extends AppCompatActivity
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                             Intent intent = new Intent(activity,MainActivity.class);
                             startActivity(intent);
+                            finish();
                         }
 
                     }
@@ -319,6 +324,7 @@ public class MainActivity extends AppCompatActivity
 
             finishAffinity();
             finish();
+            return;
         }
 
         this.doubleBackToExitPressedOnce = true;
@@ -382,6 +388,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (clipBoard != null) clipBoard.removePrimaryClipChangedListener(clipListener);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -391,8 +403,8 @@ public class MainActivity extends AppCompatActivity
 
 
     /**
-     * Takes the first clip item into CopyValue only when its text contains "tiki", and any other
-     * text leaves CopyValue unchanged. Both branches do the same whatever the MIME type.
+     * Takes the first clip item into CopyValue only when its text contains "facebook", and any
+     * other text leaves CopyValue unchanged. Both branches do the same whatever the MIME type.
      */
     private void PasteText() {
         try {
@@ -401,7 +413,7 @@ public class MainActivity extends AppCompatActivity
                 if (clipBoard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))
                 {
                     ClipData.Item item = clipBoard.getPrimaryClip().getItemAt(0);
-                    if (item.getText().toString().contains("tiki"))
+                    if (item.getText().toString().contains("facebook"))
                     {
 
                         CopyValue = item.getText().toString();
@@ -410,7 +422,7 @@ public class MainActivity extends AppCompatActivity
                 else
                 {
                     ClipData.Item item = clipBoard.getPrimaryClip().getItemAt(0);
-                    if (item.getText().toString().contains("tiki"))
+                    if (item.getText().toString().contains("facebook"))
                     {
 
                         CopyValue = item.getText().toString();
@@ -426,12 +438,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Posts a notification only for text containing "tiki". Tapping it reopens MainActivity with
-     * the text in the "Notification" extra.
+     * Posts a notification only for text containing "facebook". Tapping it reopens MainActivity
+     * with the text in the "Notification" extra.
      */
     public void showNotification(String Text)
     {
-        if(Text.contains("tiki"))
+        if(Text.contains("facebook"))
         {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -87,12 +87,12 @@ public class FacebookFragment extends Fragment {
 
     private void initViews() {
 
-        if (Boolean.TRUE.equals(SharePrefs.getInstance(activity).getBoolean(SharePrefs.ISSHOWBROWSE))) {
+        if (!Boolean.FALSE.equals(SharePrefs.getInstance(activity).getBoolean(SharePrefs.ISSHOWBROWSE))) {
             binding.swipeToRefresh.setVisibility(View.GONE);
             binding.LLViewBrowse.setVisibility(View.VISIBLE);
         } else {
-            binding.swipeToRefresh.setVisibility(View.GONE);
-            binding.LLViewBrowse.setVisibility(View.VISIBLE);
+            binding.swipeToRefresh.setVisibility(View.VISIBLE);
+            binding.LLViewBrowse.setVisibility(View.GONE);
         }
 
         binding.tvBrowseFacebook.setOnClickListener(view -> {
@@ -136,7 +136,7 @@ public class FacebookFragment extends Fragment {
                         "if(sigil.indexOf('inlineVideo') > -1)" +
                         "{delete el[i].dataset.sigil;" +
                         "var jsonData = JSON.parse(el[i].dataset.store);" +
-                        "el[i].setAttribute('onClick', 'Android.processVideo(\"'+jsonData['src']+'\");');" +
+                        "el[i].setAttribute('onClick', 'Android.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');" +
                         "}}})()");
 
             }
@@ -214,12 +214,13 @@ public class FacebookFragment extends Fragment {
         binding.webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Acting only on ACTION_UP makes one press step back one page. The listener always
-                // returns true, so every key event stops here.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && binding.webView.canGoBack()) {
+                // Acting only on ACTION_UP makes one press step back one page. Only back with
+                // history is consumed; other keys reach the page, and back without history the app.
+                boolean back = keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack();
+                if (back && event.getAction() == KeyEvent.ACTION_UP) {
                     binding.webView.goBack();
                 }
-                return true;
+                return back;
             }
         });
 
@@ -402,7 +403,8 @@ public class FacebookFragment extends Fragment {
         @Override
         public void run() {
 
-            // The loop ends on STATUS_SUCCESSFUL, on failure through break, or on any exception.
+            // The loop ends on STATUS_SUCCESSFUL or once all bytes are in, on failure through break,
+            // or on any exception.
             // An interrupt makes the next sleep throw, which returns.
             boolean downloading = true;
             while (downloading) {
@@ -442,14 +444,15 @@ public class FacebookFragment extends Fragment {
                                     dialogDownloading.dismiss();
                                 }
                             });
+                            cursor.close();
                             break;
                         }
 
                         if (bytesDownloadedSoFar == totalBytes && totalBytes > 0) {
                             Log.d("FLAG", "run: Interupptt");
-                            // interrupt() here does not exit at once; the next Thread.sleep throws
-                            // and run returns.
-                            interrupt();
+                            // All bytes are in: polling stops and the dialog is closed after the loop.
+                            downloading = false;
+                            activity.runOnUiThread(() -> Utils.setToast(activity, "Download Completed"));
                         } else {
                             // update the progress dialog
                             final int downloadProgress = (int) ((double) bytesDownloadedSoFar / totalBytes * 100.0);

@@ -59,33 +59,38 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void sharedTextOrCopiedTikiLinkReachesTheUrlTab() {
+    public void sharedTextOrCopiedFacebookLinkReachesTheUrlTab() {
         MainActivity shared = start(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "https://m.facebook.com/watch/1"));
         assertEquals("https://m.facebook.com/watch/1", linkOf(shared));
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://example.com/v/1"));
         assertEquals("", linkOf(start(null)));
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://tiki.example/v/1"));
-        assertEquals("https://tiki.example/v/1", linkOf(start(null)));
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://m.facebook.com/watch/v1"));
+        assertEquals("https://m.facebook.com/watch/v1", linkOf(start(null)));
     }
 
     @Test
-    public void copiedTikiLinkPostsNoticeOnlyWhileAutoDownloadIsOff() {
+    public void copiedFacebookLinkPostsNoticeOnlyWhileAutoDownloadIsOffAndTheScreenLives() {
         start(null);
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://tiki.example/v/2"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://m.facebook.com/watch/v2"));
         assertEquals(0, shadowOf(notifications).size());
         SharePrefs.getInstance(app).putBoolean(SharePrefs.ISAUTODOWNLOADON, false);
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://example.com/v/2"));
         assertEquals(0, shadowOf(notifications).size());
 
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://tiki.example/v/2"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://m.facebook.com/watch/v2"));
         Notification notice = shadowOf(notifications).getNotification(1);
         assertEquals("Copied text", notice.extras.getString(Notification.EXTRA_TITLE));
         Intent reopen = shadowOf(notice.fullScreenIntent).getSavedIntent();
-        assertEquals("https://tiki.example/v/2", reopen.getStringExtra("Notification"));
-        assertEquals("https://tiki.example/v/2", linkOf(start(reopen)));
+        assertEquals("https://m.facebook.com/watch/v2", reopen.getStringExtra("Notification"));
+        assertEquals("https://m.facebook.com/watch/v2", linkOf(start(reopen)));
+
+        closeScreens();
+        notifications.cancelAll();
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://m.facebook.com/watch/v3"));
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test
