@@ -249,7 +249,7 @@ public class FacebookFragment extends Fragment {
                         // getUrl is read on the UI thread, and the dialog only opens while the
                         // current page passes isFacebookPage.
                         if (isFacebookPage(binding.webView.getUrl())) {
-                            showWatchDialo(URL, vid);
+                            showWatchDialog(URL, vid);
                         }
                     }
                 });
@@ -270,19 +270,19 @@ public class FacebookFragment extends Fragment {
      * Bottom sheet offering watch, download or cancel. The HD row is always hidden and disabled
      * here.
      */
-    public void showWatchDialo(final String url, String vid) {
-        final BottomSheetDialog dialog_shareApp = new BottomSheetDialog(activity, R.style.SheetDialog);
-        dialog_shareApp.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_shareApp.setContentView(R.layout.watch_or_download_dialog);
-        dialog_shareApp.setCancelable(true);
-        dialog_shareApp.setCanceledOnTouchOutside(true);
+    public void showWatchDialog(final String url, String vid) {
+        final BottomSheetDialog dialogWatchOrDownload = new BottomSheetDialog(activity, R.style.SheetDialog);
+        dialogWatchOrDownload.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogWatchOrDownload.setContentView(R.layout.watch_or_download_dialog);
+        dialogWatchOrDownload.setCancelable(true);
+        dialogWatchOrDownload.setCanceledOnTouchOutside(true);
 
-        final TextView tvDownload = dialog_shareApp.findViewById(R.id.tvDownload);
-        final TextView tvWatch = dialog_shareApp.findViewById(R.id.tvWatch);
-        final TextView tv_cancel = dialog_shareApp.findViewById(R.id.tv_cancel);
-        final RelativeLayout RLHDDownload = dialog_shareApp.findViewById(R.id.RLHDDownload);
-        final ProgressBar pbHdProgress = dialog_shareApp.findViewById(R.id.pbHdProgress);
-        dialog_shareApp.show();
+        final TextView tvDownload = dialogWatchOrDownload.findViewById(R.id.tvDownload);
+        final TextView tvWatch = dialogWatchOrDownload.findViewById(R.id.tvWatch);
+        final TextView tv_cancel = dialogWatchOrDownload.findViewById(R.id.tv_cancel);
+        final RelativeLayout RLHDDownload = dialogWatchOrDownload.findViewById(R.id.RLHDDownload);
+        final ProgressBar pbHdProgress = dialogWatchOrDownload.findViewById(R.id.pbHdProgress);
+        dialogWatchOrDownload.show();
 
             tvWatch.setOnClickListener(v -> {
                 Intent i = new Intent(activity, VideoPlayerActivity.class);
@@ -290,20 +290,20 @@ public class FacebookFragment extends Fragment {
                 i.putExtra("PathVideo", url);
                 activity.startActivity(i);
 
-                dialog_shareApp.dismiss();
+                dialogWatchOrDownload.dismiss();
             });
             tvDownload.setOnClickListener(v -> {
                 // The interstitial only appears if one has loaded; the download starts either way.
                 // File names take the form fb_<current millis>.mp4.
                 showInterstitialAds();
                 startDownloadApp(url, Utils.RootDirectoryMain, activity, "fb_" + System.currentTimeMillis() + ".mp4");
-                dialog_shareApp.dismiss();
+                dialogWatchOrDownload.dismiss();
             });
             RLHDDownload.setVisibility(View.GONE);
             RLHDDownload.setEnabled(false);
             RLHDDownload.setBackgroundResource(R.drawable.round_button_download);
             tv_cancel.setOnClickListener(e -> {
-                dialog_shareApp.dismiss();
+                dialogWatchOrDownload.dismiss();
             });
 
 
