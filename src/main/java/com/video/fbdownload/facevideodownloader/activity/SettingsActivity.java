@@ -57,8 +57,7 @@ public class SettingsActivity extends AppCompatActivity {
             binding.SWmode.setChecked(true);
         }
 
-        // String concatenation turns a null path into the text "null".
-        binding.tvDownloadLocation.setText(""+Utils.RootDirectoryMainShow);
+        binding.tvDownloadLocation.setText(Utils.RootDirectoryMainShow);
 
         binding.LLPrivacyPolicy.setOnClickListener(new View.OnClickListener()
         {

@@ -105,7 +105,6 @@ public class FacebookFragment extends Fragment {
         });
 
         binding.webView.getSettings().setSupportZoom(true);
-        binding.webView.getSettings().setSupportZoom(true);
         binding.webView.getSettings().setBuiltInZoomControls(true);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -326,7 +325,7 @@ public class FacebookFragment extends Fragment {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         // The notification is visible while downloading and remains after completion.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setTitle(FileName + "");
+        request.setTitle(FileName);
         request.setVisibleInDownloadsUi(true);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, destinationPath + FileName);
         tvFileName.setText(FileName);
@@ -365,7 +364,7 @@ public class FacebookFragment extends Fragment {
         dialogDownloading = new Dialog(activity, R.style.FullWidth_Dialog);
         dialogDownloading.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogDownloading.setContentView(R.layout.layout_downloading_dialog);
-        progressDownloading = (ProgressBar) dialogDownloading.findViewById(R.id.progressDownloading);
+        progressDownloading = dialogDownloading.findViewById(R.id.progressDownloading);
         tvCloseDialog = dialogDownloading.findViewById(R.id.tvCloseDialog);
         tvFileName = dialogDownloading.findViewById(R.id.tvFileName);
         tvFileSize = dialogDownloading.findViewById(R.id.tvFileSize);
