@@ -116,7 +116,7 @@ public class FacebookFragment extends Fragment {
         // Exposed to page scripts as window.Android; the injected scripts call
         // Android.processVideo.
         binding.webView.addJavascriptInterface(new JavaScriptInterface(activity), "Android");
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         else
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -343,7 +343,7 @@ public class FacebookFragment extends Fragment {
         }
         // Asks the media system to index the file; any exception is only logged.
         try {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.DIRECTORY_DOWNLOADS + "/" + destinationPath + FileName))));
             } else {
                 MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + destinationPath + FileName).getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
